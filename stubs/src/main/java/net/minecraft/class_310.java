@@ -22,7 +22,7 @@ public class class_310 {
 				case "put" -> inventory.stacks[Integer.parseInt(words[1])] =
 						new class_1799(class_1802.BY_NAME.get(words[2]), Integer.parseInt(words[3]));
 				case "select" -> inventory.field_7545 = Integer.parseInt(words[1]);
-				case "use" -> inventory.stacks[inventory.field_7545] = inventory.method_5438(inventory.field_7545).use();
+				case "use" -> inventory.stacks[inventory.field_7545] = inventory.stacks[inventory.field_7545].use();
 				case "screen" -> client.field_1729.locked = !client.field_1729.locked;
 			}
 			client.tick();

@@ -1,7 +1,6 @@
 package net.fabricmc.loader;
 
 import java.io.*;
-import java.lang.reflect.Method;
 import java.util.*;
 
 import com.google.gson.*;
@@ -41,7 +40,7 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
 			Mixins.addConfiguration(config.getAsString());
 		}
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+		var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
 		JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
