@@ -21,10 +21,10 @@ class HotbarRefillHandlerTest {
 	private final class_1661 inventory = client.field_1724.method_31548();
 
 	@BeforeEach
-	void dropSnapshot() {
-		client.field_1729.locked = false;
-		tick(null, 0);
-		client.field_1729.locked = true;
+	void passCooldown() {
+		for (int i = 0; i < 5; i++) {
+			tick(null, 0);
+		}
 	}
 
 	private String tick(String item, int count, int... slots) {
