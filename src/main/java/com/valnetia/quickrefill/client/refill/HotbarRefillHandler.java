@@ -55,10 +55,10 @@ public final class HotbarRefillHandler {
 
 		// At most one swap per tick: the remainder check runs only when the empty-slot check made
 		// no move.
-		boolean action = tryEmptyStackRefill(client, player, selectedSlot, selectedStack)
+		boolean swapped = tryEmptyStackRefill(client, player, selectedSlot, selectedStack)
 				|| tryRemainderRefill(client, player, selectedSlot, selectedStack);
 
-		if (action) {
+		if (swapped) {
 			cooldownTicks = REFILL_COOLDOWN_TICKS;
 			// Clear the snapshot so the moved stack is not compared against the consumed one.
 			previousSelectedStack = class_1799.field_8037;
